@@ -86,7 +86,6 @@ public class MainActivity extends f.a_2 {
         } else if(externalLinks == null || !externalLinks.handleBackPressed()) {
             super.onBackPressed();
         }
-        super.onBackPressed();
     }
     @Override
     public void onResume() {
