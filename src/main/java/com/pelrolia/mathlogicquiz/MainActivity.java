@@ -1,5 +1,6 @@
 package com.pelrolia.mathlogicquiz;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -11,7 +12,7 @@ import app.braverex.ConsentManager;
  * Hosts the quiz. The View-taking handlers below forward to quizGame and do nothing while it is
  * null.
  */
-public class MainActivity extends f.a_2 {
+public class MainActivity extends Activity {
     public AdManager adManager;
     public QuizGame quizGame;
     public ExternalLinks externalLinks;
