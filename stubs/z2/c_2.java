@@ -7,8 +7,8 @@ import android.content.SharedPreferences;
 
 public class c_2 {
     static final String STATUS = "status";
-    static final int REQUIRED = 2;
-    static final int OBTAINED = 3;
+    public static final int REQUIRED = 2;
+    public static final int OBTAINED = 3;
 
     public interface OnSuccess {
         void onSuccess();

@@ -82,8 +82,7 @@ public class ConsentManager {
 
     private void onConsentFormLoaded(b_2 form) {
         consentForm = form;
-        // 2: consent required
-        if (consentInformation.c() == 2) {
+        if (consentInformation.c() == c_2.REQUIRED) {
             consentForm.a(activity, this::onConsentFormDismissed);
         } else {
             if (activity.adManager != null) {
@@ -99,8 +98,7 @@ public class ConsentManager {
     }
 
     private void onConsentFormDismissed(e_2 formError) {
-        // 3: consent obtained
-        if (consentInformation.c() == 3) {
+        if (consentInformation.c() == c_2.OBTAINED) {
             if (activity.adManager != null) {
                 activity.adManager.refreshAds();
             }
