@@ -48,8 +48,7 @@ public class AdManager {
     }
 
     private f_2 buildAdRequest() {
-        f_2.a_2 adRequestBuilder = new f_2.a_2();
-        return adRequestBuilder.c();
+        return new f_2.a_2().c();
     }
 
     private void loadBanner() {
